@@ -84,8 +84,10 @@ public class NameRepository {
 		String value = null;
 		// Any failure, including a wrong key, yields null.
 		try {
-			value = (String) openObjectStream(assetName, getSignatureHash())
-					.readObject();
+			ObjectInputStream stream = openObjectStream(assetName,
+					getSignatureHash());
+			value = (String) stream.readObject();
+			stream.close();
 		} catch (Throwable t) {
 		}
 
@@ -170,8 +172,10 @@ public class NameRepository {
 		Bitmap bitmap = (Bitmap) bitmapCache.get(imageName);
 		if (bitmap == null) {
 			try {
-				bitmap = BitmapFactory.decodeStream(openDecryptedStream(
-						imageName, getDecryptionKey()));
+				InputStream stream = openDecryptedStream(imageName,
+						getDecryptionKey());
+				bitmap = BitmapFactory.decodeStream(stream);
+				stream.close();
 			} catch (InvalidKeyException e) {
 				e.printStackTrace();
 			} catch (StreamCorruptedException e) {

@@ -18,12 +18,16 @@ final class PlayButtonListener implements View.OnClickListener {
 		try {
 			// openFd works only on assets stored uncompressed. The offset and length select the
 			// file's bytes within the descriptor. On failure the exception is printed and nothing
-			// plays.
+			// plays. A player from an earlier tap is released first.
 			AssetFileDescriptor fd = activity.getAssets()
 					.openFd(activity.audioFile);
+			if (activity.mediaPlayer != null) {
+				activity.mediaPlayer.release();
+			}
 			activity.mediaPlayer = new MediaPlayer();
 			activity.mediaPlayer.setDataSource(fd.getFileDescriptor(),
 					fd.getStartOffset(), fd.getLength());
+			fd.close();
 			activity.mediaPlayer.prepare();
 			activity.mediaPlayer.start();
 		} catch (IllegalArgumentException e) {

@@ -35,6 +35,10 @@ public class RatePromptTest {
 	private AlertDialog startWithCount(int count) throws Exception {
 		prefs.edit().putInt("L_COUNT", count).commit();
 		Host.launch();
+		return awaitPrompt();
+	}
+
+	private static AlertDialog awaitPrompt() throws Exception {
 		for (Thread thread : Thread.getAllStackTraces().keySet()) {
 			if (thread.getClass().getSimpleName().equals("RatePromptThread")) {
 				thread.join();
@@ -59,6 +63,15 @@ public class RatePromptTest {
 		AlertDialog dialog = startWithCount(2);
 		assertEquals("Please Rate us 5*s :)", shadowOf(dialog).getTitle().toString());
 		assertEquals("Never ask again", ((CheckBox) dialog.findViewById(R.id.skip)).getText().toString());
+	}
+
+	@Test
+	public void backWithinTheSecondShowsNoDialog() throws Exception {
+		prefs.edit().putInt("L_COUNT", 2).commit();
+		Activity list = Host.launch().get();
+		list.onBackPressed();
+		assertTrue(list.isFinishing());
+		assertNull(awaitPrompt());
 	}
 
 	@Test
