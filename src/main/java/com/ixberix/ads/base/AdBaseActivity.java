@@ -9,8 +9,10 @@ import android.view.View;
 import android.widget.LinearLayout;
 
 import com.ixberix.apps.islamic.allah.names.R;
-import com.google.android.gms.ads.b_2;
-import com.google.android.gms.ads.c_2;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.AdSize;
+import com.google.android.gms.ads.AdView;
+import com.google.android.gms.ads.InterstitialAd;
 
 public abstract class AdBaseActivity extends Activity {
 
@@ -24,8 +26,8 @@ public abstract class AdBaseActivity extends Activity {
 
 	protected Intent pendingIntent = null;
 	protected boolean adsPending = false;
-	private com.google.android.gms.ads.e bannerView;
-	protected com.google.android.gms.ads.f interstitial;
+	private AdView bannerView;
+	protected InterstitialAd interstitial;
 	protected InterstitialAdListener interstitialListener;
 
 	protected abstract String getBannerAdUnitId();
@@ -43,14 +45,13 @@ public abstract class AdBaseActivity extends Activity {
 	}
 
 	/**
-	 * Shows an ad only when a() reports true and interstitialRequests exceeds 3. Otherwise
+	 * Shows an ad only when isLoaded() reports true and interstitialRequests exceeds 3. Otherwise
 	 * pendingIntent starts at once. Starting from 1, onCreate's load makes 2 and the first two
 	 * taps make 4, so the third tap with a loaded ad shows it.
 	 */
 	protected final void showInterstitialOrContinue() {
 		if (interstitial != null) {
-			boolean bLoaded = interstitial.a();
-			if (bLoaded) {
+			if (interstitial.isLoaded()) {
 				if(interstitialRequests>3){
 					showInterstitial();
 				} else {
@@ -77,11 +78,11 @@ public abstract class AdBaseActivity extends Activity {
 		if (interstitial == null) {
 			// Below API 9, interstitial stays null, so every tap goes straight to the intent.
 			if(Build.VERSION.SDK_INT > 8) {
-				interstitial = new com.google.android.gms.ads.f(this);
-				interstitial.a(getInterstitialAdUnitId());
-				b_2 adRequestBuilder = new c_2().b(b_2.a).a();
-				interstitial.a(adRequestBuilder);
-				interstitial.a(interstitialListener);
+				interstitial = new InterstitialAd(this);
+				interstitial.setAdUnitId(getInterstitialAdUnitId());
+				AdRequest adRequest = new AdRequest.Builder().addTestDevice(AdRequest.DEVICE_ID_EMULATOR).build();
+				interstitial.loadAd(adRequest);
+				interstitial.setAdListener(interstitialListener);
 			}
 			Log.d(this.getPackageName(), "Screen1 loading interstitial ad " + interstitialRequests);
 		} else {
@@ -91,12 +92,12 @@ public abstract class AdBaseActivity extends Activity {
 
 	protected void showInterstitial(){
 		// At most five shows per process. This branch does not start the intent;
-		// InterstitialAdListener.b() reloads and starts it. Nulling interstitial lets
+		// InterstitialAdListener.onAdClosed() reloads and starts it. Nulling interstitial lets
 		// loadInterstitial build a fresh one.
 		if(interstitialShown < 5){
 			interstitialShown++;
 			interstitialRequests = 0;
-			interstitial.b();
+			interstitial.show();
 			interstitial = null;
 		} else {
 			Log.d(this.getPackageName(), "Screen1 Skipping Interstitial Display as already displayed max times");
@@ -119,15 +120,15 @@ public abstract class AdBaseActivity extends Activity {
 		if (launchCount >= 0) {
 			System.out.println("Loaded Banner: "+launchCount);
 			// The subclass must call setContentView before super.onCreate, or adholder is not
-			// found. The holder stays hidden until BannerAdListener.a() shows it.
+			// found. The holder stays hidden until BannerAdListener.onAdLoaded() shows it.
 			LinearLayout adLayout = (LinearLayout) findViewById(R.id.adholder);
 			adLayout.setVisibility(View.GONE);
-			bannerView = new com.google.android.gms.ads.e(this);
-			bannerView.a(getBannerAdUnitId());
-			bannerView.a(com.google.android.gms.ads.d.g);
-			b_2 adrequest = new c_2().b(b_2.a).a();
-			bannerView.a(new BannerAdListener(this,adLayout));
-			bannerView.a(adrequest);
+			bannerView = new AdView(this);
+			bannerView.setAdUnitId(getBannerAdUnitId());
+			bannerView.setAdSize(AdSize.BANNER);
+			AdRequest adRequest = new AdRequest.Builder().addTestDevice(AdRequest.DEVICE_ID_EMULATOR).build();
+			bannerView.setAdListener(new BannerAdListener(this,adLayout));
+			bannerView.loadAd(adRequest);
 			adLayout.addView(bannerView);
 		} else {
 			System.out.println("Skipped Banner: "+launchCount);
@@ -139,7 +140,7 @@ public abstract class AdBaseActivity extends Activity {
 	@Override
 	protected void onDestroy() {
 		if (bannerView != null) {
-			bannerView.a();
+			bannerView.destroy();
 		}
 		super.onDestroy();
 	}
@@ -147,7 +148,7 @@ public abstract class AdBaseActivity extends Activity {
 	@Override
 	protected void onPause() {
 		if (bannerView != null) {
-			bannerView.b();
+			bannerView.pause();
 		}
 		super.onPause();
 	}
@@ -156,7 +157,7 @@ public abstract class AdBaseActivity extends Activity {
 	protected void onResume() {
 		super.onResume();
 		if (bannerView != null) {
-			bannerView.c();
+			bannerView.resume();
 		}
 	}
 

@@ -3,9 +3,9 @@ package com.ixberix.ads.base;
 import android.view.View;
 import android.widget.LinearLayout;
 
-import com.google.android.gms.ads.a_2;
+import com.google.android.gms.ads.AdListener;
 
-final class BannerAdListener extends a_2 {
+final class BannerAdListener extends AdListener {
 	private final LinearLayout adContainer;
 
 	BannerAdListener(AdBaseActivity adBaseActivity,
@@ -14,10 +14,10 @@ final class BannerAdListener extends a_2 {
 	}
 
 	@Override
-	public final void a() {
+	public final void onAdLoaded() {
 		// Reveals the holder that AdBaseActivity.onCreate hid.
 		adContainer.setVisibility(View.VISIBLE);
-		super.a();
+		super.onAdLoaded();
 	}
 
 }

@@ -3,8 +3,8 @@ package com.ixberix.ads.base;
 import android.os.Build;
 import android.util.Log;
 
-import com.google.android.gms.ads.b_2;
-import com.google.android.gms.ads.c_2;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.InterstitialAd;
 
 /**
  * Builds a new interstitial every time, with no null check and no request counting. Shows share
@@ -15,11 +15,11 @@ public abstract class InterstitialAdActivity extends AdBaseActivity {
 	@Override
 	protected final void loadInterstitial() {
 		if(Build.VERSION.SDK_INT > 8) {
-			interstitial = new com.google.android.gms.ads.f(this);
-			interstitial.a(getInterstitialAdUnitId());
-			b_2 adRequestBuilder = new c_2().b(b_2.a).a();
-			interstitial.a(adRequestBuilder);
-			interstitial.a(interstitialListener);
+			interstitial = new InterstitialAd(this);
+			interstitial.setAdUnitId(getInterstitialAdUnitId());
+			AdRequest adRequest = new AdRequest.Builder().addTestDevice(AdRequest.DEVICE_ID_EMULATOR).build();
+			interstitial.loadAd(adRequest);
+			interstitial.setAdListener(interstitialListener);
 		}
 	}
 	
@@ -27,7 +27,7 @@ public abstract class InterstitialAdActivity extends AdBaseActivity {
 	protected final void showInterstitial() {
 		if (interstitialShown < 5) {
 			interstitialShown++;
-			interstitial.b();
+			interstitial.show();
 			interstitial = null;
 		} else {
 			Log.d(this.getPackageName(),

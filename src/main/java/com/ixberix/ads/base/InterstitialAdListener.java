@@ -1,8 +1,8 @@
 package com.ixberix.ads.base;
 
-import com.google.android.gms.ads.a_2;
+import com.google.android.gms.ads.AdListener;
 
-final class InterstitialAdListener extends a_2 {
+final class InterstitialAdListener extends AdListener {
 	private AdBaseActivity activity;
 
 	InterstitialAdListener(AdBaseActivity adBaseActivity) {
@@ -10,8 +10,8 @@ final class InterstitialAdListener extends a_2 {
 	}
 
 	@Override
-	public final void b() {
-		super.b();
+	public final void onAdClosed() {
+		super.onAdClosed();
 		// Reloads first so a later tap can show an ad, then opens the waiting screen.
 		activity.loadInterstitial();
 		if (activity.pendingIntent != null) {

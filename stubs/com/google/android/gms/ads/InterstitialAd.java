@@ -6,39 +6,36 @@ import android.content.Context;
 import android.os.Handler;
 import android.os.Looper;
 
-public final class f {
+public final class InterstitialAd {
 	private final Handler handler = new Handler(Looper.getMainLooper());
-	private a_2 listener;
+	private AdListener listener;
 	private boolean loaded;
 
-	public f(Context context) {
+	public InterstitialAd(Context context) {
 	}
 
-	/** Sets the ad unit id. */
-	public void a(String adUnitId) {
+	public void setAdUnitId(String adUnitId) {
 	}
 
-	/** Loads an ad. */
-	public void a(b_2 request) {
+	public void loadAd(AdRequest request) {
 		loaded = true;
 	}
 
-	public void a(a_2 listener) {
+	public void setAdListener(AdListener listener) {
 		this.listener = listener;
 	}
 
-	/** Whether an ad is loaded. */
-	public boolean a() {
+	public boolean isLoaded() {
 		return loaded;
 	}
 
 	/** Shows the ad; the listener hears that it closed once the main thread gets to it. */
-	public void b() {
+	public void show() {
 		loaded = false;
 		handler.post(new Runnable() {
 			@Override
 			public void run() {
-				listener.b();
+				listener.onAdClosed();
 			}
 		});
 	}

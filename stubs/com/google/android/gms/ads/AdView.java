@@ -9,11 +9,11 @@ import android.os.Looper;
 import android.view.Gravity;
 import android.widget.TextView;
 
-public final class e extends TextView {
+public final class AdView extends TextView {
 	private final Handler handler = new Handler(Looper.getMainLooper());
-	private a_2 listener;
+	private AdListener listener;
 
-	public e(Context context) {
+	public AdView(Context context) {
 		super(context);
 		setText("Ad");
 		setGravity(Gravity.CENTER);
@@ -21,42 +21,40 @@ public final class e extends TextView {
 		setBackgroundColor(0xFFE0E0E0);
 	}
 
-	/** Sets the ad unit id. */
-	public void a(String adUnitId) {
+	public void setAdUnitId(String adUnitId) {
 	}
 
-	/** Sets the ad size. */
-	public void a(d size) {
+	public void setAdSize(AdSize size) {
 		setHeight((int) (size.heightDp * getResources().getDisplayMetrics().density));
 	}
 
-	public void a(a_2 listener) {
+	public void setAdListener(AdListener listener) {
 		this.listener = listener;
 	}
 
 	/** Loads an ad; the listener hears that it loaded once the main thread gets to it. */
-	public void a(b_2 request) {
+	public void loadAd(AdRequest request) {
 		handler.post(new Runnable() {
 			@Override
 			public void run() {
 				if (listener != null) {
-					listener.a();
+					listener.onAdLoaded();
 				}
 			}
 		});
 	}
 
 	/** Destroys the banner: a load still on its way is dropped. */
-	public void a() {
+	public void destroy() {
 		handler.removeCallbacksAndMessages(null);
 		listener = null;
 	}
 
 	/** Pauses the banner; this stand-in has nothing to refresh. */
-	public void b() {
+	public void pause() {
 	}
 
 	/** Resumes the banner; this stand-in has nothing to refresh. */
-	public void c() {
+	public void resume() {
 	}
 }
