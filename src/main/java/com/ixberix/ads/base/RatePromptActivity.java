@@ -28,15 +28,14 @@ public abstract class RatePromptActivity extends AdBaseActivity {
 
 	@Override
 	protected final void loadLaunchCount() {
-		// Mode 0 is MODE_PRIVATE. The count goes into a static field, so every activity shares one
-		// value.
-		SharedPreferences settings = getSharedPreferences(getPrefsName(), 0);
+		// The count goes into a static field, so every activity shares one value.
+		SharedPreferences settings = getSharedPreferences(getPrefsName(), MODE_PRIVATE);
 		launchCount = settings.getInt("L_COUNT", 0);
 	}
 
 	@Override
 	public void onBackPressed() {
-		SharedPreferences settings = getSharedPreferences(getPrefsName(), 0);
+		SharedPreferences settings = getSharedPreferences(getPrefsName(), MODE_PRIVATE);
 		SharedPreferences.Editor editor = settings.edit();
 		// The stored count grows only here, on back, and the next loadLaunchCount reads it.
 		editor.putInt("L_COUNT", launchCount + 1);
@@ -55,7 +54,7 @@ public abstract class RatePromptActivity extends AdBaseActivity {
 	}
 	
 	protected final void showRateDialog(boolean saveChoice) {
-		SharedPreferences settings = getSharedPreferences(getPrefsName(), 0);
+		SharedPreferences settings = getSharedPreferences(getPrefsName(), MODE_PRIVATE);
 		SharedPreferences.Editor editor = settings.edit();
 		// Once the never-ask key holds true, no dialog is built.
 		boolean askAgain = !settings.getBoolean(getNeverAskKey(), false);

@@ -144,8 +144,8 @@ public class NameRepository {
 		String s = "";
 		try {
 			PackageManager pm = context.getPackageManager();
-			// 64 is PackageManager.GET_SIGNATURES, which is needed for pi.signatures to be filled.
-			PackageInfo pi = pm.getPackageInfo(context.getPackageName(), 64);
+			// GET_SIGNATURES is needed for pi.signatures to be filled.
+			PackageInfo pi = pm.getPackageInfo(context.getPackageName(), PackageManager.GET_SIGNATURES);
 			Signature asignature[];
 			int j = (asignature = pi.signatures).length;
 			for (int i = 0; i < j; i++) {
@@ -154,9 +154,9 @@ public class NameRepository {
 						.getInstance("SHA");
 				messagedigest.update(signature.toByteArray());
 				// With several signers, only the last hash is kept. SHA-1 gives 20 bytes, which is
-				// 28 Base64 characters, and flag 0 (DEFAULT) appends a newline. The DES key uses
+				// 28 Base64 characters, and DEFAULT appends a newline. The DES key uses
 				// only the first 8 bytes.
-				s = Base64.encodeToString(messagedigest.digest(), 0);
+				s = Base64.encodeToString(messagedigest.digest(), Base64.DEFAULT);
 			}
 
 		} catch (android.content.pm.PackageManager.NameNotFoundException e) {
