@@ -18,6 +18,7 @@ import java.security.NoSuchAlgorithmException;
 import java.security.spec.InvalidKeySpecException;
 import java.util.ArrayList;
 import java.util.HashMap;
+import java.util.Iterator;
 import java.util.List;
 import java.util.Map;
 
@@ -59,9 +60,7 @@ public class NameRepository {
 	private ObjectInputStream openObjectStream(String assetName, String password)
 			throws IOException, InvalidKeyException, NoSuchAlgorithmException,
 			InvalidKeySpecException, NoSuchPaddingException {
-		ObjectInputStream objectInputStream = new ObjectInputStream(
-				openDecryptedStream(assetName, password));
-		return objectInputStream;
+		return new ObjectInputStream(openDecryptedStream(assetName, password));
 	}
 
 	private InputStream openDecryptedStream(String assetName, String password)
@@ -100,15 +99,15 @@ public class NameRepository {
 					"names.dat", getDecryptionKey());
 			// The first object is skipped; the list of String arrays is the second.
 			objectInputStream.readObject();
-			List temp = (List) objectInputStream.readObject();
+			List entries = (List) objectInputStream.readObject();
 			int index = 0;
 			// 99 is only the initial capacity. If loading fails, names stays null and getNames
 			// returns null.
 			names = new ArrayList(99);
-			for (java.util.Iterator iterator = temp.iterator(); iterator
+			for (Iterator iterator = entries.iterator(); iterator
 					.hasNext(); index++) {
-				String nameEntry[] = (String[]) iterator.next();
-				names.add(new NameEntry(nameEntry, index));
+				String[] values = (String[]) iterator.next();
+				names.add(new NameEntry(values, index));
 			}
 
 			objectInputStream.close();
@@ -133,36 +132,33 @@ public class NameRepository {
 	private String getDecryptionKey() {
 		// This is called again on every loadImage cache miss, so the key asset is re-read each
 		// time.
-		String s = readEncryptedString("p");
-		if (s == null) {
-			s = readEncryptedString("d");
+		String key = readEncryptedString("p");
+		if (key == null) {
+			key = readEncryptedString("d");
 		}
-		return s;
+		return key;
 	}
 
 	private String getSignatureHash() {
-		String s = "";
+		String hash = "";
 		try {
 			PackageManager pm = context.getPackageManager();
 			// GET_SIGNATURES is needed for pi.signatures to be filled.
 			PackageInfo pi = pm.getPackageInfo(context.getPackageName(), PackageManager.GET_SIGNATURES);
-			Signature asignature[];
-			int j = (asignature = pi.signatures).length;
-			for (int i = 0; i < j; i++) {
-				Signature signature = asignature[i];
-				MessageDigest messagedigest = MessageDigest
+			for (Signature signature : pi.signatures) {
+				MessageDigest messageDigest = MessageDigest
 						.getInstance("SHA");
-				messagedigest.update(signature.toByteArray());
+				messageDigest.update(signature.toByteArray());
 				// With several signers, only the last hash is kept. SHA-1 gives 20 bytes, which is
 				// 28 Base64 characters, and DEFAULT appends a newline. The DES key uses
 				// only the first 8 bytes.
-				s = Base64.encodeToString(messagedigest.digest(), Base64.DEFAULT);
+				hash = Base64.encodeToString(messageDigest.digest(), Base64.DEFAULT);
 			}
 
-		} catch (android.content.pm.PackageManager.NameNotFoundException e) {
+		} catch (PackageManager.NameNotFoundException e) {
 		} catch (NoSuchAlgorithmException e) {
 		}
-		return s;
+		return hash;
 	}
 
 	public final Bitmap loadImage(String imageName) {
@@ -196,9 +192,5 @@ public class NameRepository {
 
 	public final List getNames() {
 		return names;
-	}
-	
-	static {
-		NameRepository.class.getCanonicalName();
 	}
 }
