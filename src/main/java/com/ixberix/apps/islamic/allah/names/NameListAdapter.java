@@ -36,7 +36,7 @@ public final class NameListAdapter extends ArrayAdapter {
 
 		NameEntry entry = (NameEntry) getItem(position);
 		String[] values = entry.getValues();
-		ImageView image = (ImageView) (view.findViewById(R.id.allahimage));
+		ImageView image = (ImageView) view.findViewById(R.id.allahimage);
 		// Images are numbered from 1, so position 0 uses image1.png.
 		image.setImageBitmap(repository.loadImage("image" + (position + 1)
 				+ ".png"));
