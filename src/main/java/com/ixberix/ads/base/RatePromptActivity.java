@@ -28,7 +28,8 @@ public abstract class RatePromptActivity extends AdBaseActivity {
 
 	@Override
 	protected final void loadLaunchCount() {
-		// The count goes into a static field, so every activity shares one value.
+		// Mode 0 is MODE_PRIVATE. The count goes into a static field, so every activity shares one
+		// value.
 		SharedPreferences settings = getSharedPreferences(getPrefsName(), MODE_PRIVATE);
 		launchCount = settings.getInt("L_COUNT", 0);
 	}

@@ -7,8 +7,8 @@ final class RatePromptRunnable implements Runnable {
 	}
 	@Override
 	public final void run() {
-		// Runs on the UI thread. Passing false makes Rate Later store the checkbox state. A
-		// finishing activity has no window left to show the dialog on.
+		// Runs on the UI thread. Passing false makes Rate Later store the checkbox state.
+		// A finishing activity has no window left to show the dialog on.
 		if (!thread.activity.isFinishing()) {
 			thread.activity.showRateDialog(false);
 		}

@@ -143,14 +143,14 @@ public class NameRepository {
 		String hash = "";
 		try {
 			PackageManager pm = context.getPackageManager();
-			// GET_SIGNATURES is needed for pi.signatures to be filled.
+			// 64 is PackageManager.GET_SIGNATURES, which is needed for pi.signatures to be filled.
 			PackageInfo pi = pm.getPackageInfo(context.getPackageName(), PackageManager.GET_SIGNATURES);
 			for (Signature signature : pi.signatures) {
 				MessageDigest messageDigest = MessageDigest
 						.getInstance("SHA");
 				messageDigest.update(signature.toByteArray());
 				// With several signers, only the last hash is kept. SHA-1 gives 20 bytes, which is
-				// 28 Base64 characters, and DEFAULT appends a newline. The DES key uses
+				// 28 Base64 characters, and flag 0 (DEFAULT) appends a newline. The DES key uses
 				// only the first 8 bytes.
 				hash = Base64.encodeToString(messageDigest.digest(), Base64.DEFAULT);
 			}

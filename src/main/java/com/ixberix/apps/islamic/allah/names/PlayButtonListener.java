@@ -18,7 +18,8 @@ final class PlayButtonListener implements View.OnClickListener {
 		try {
 			// openFd works only on assets stored uncompressed. The offset and length select the
 			// file's bytes within the descriptor. On failure the exception is printed and nothing
-			// plays. A player from an earlier tap is released first.
+			// plays.
+			// A player from an earlier tap is released first.
 			AssetFileDescriptor fd = activity.getAssets()
 					.openFd(activity.audioFile);
 			if (activity.mediaPlayer != null) {
